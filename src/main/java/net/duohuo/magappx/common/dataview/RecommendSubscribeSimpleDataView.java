@@ -1,0 +1,145 @@
+package net.duohuo.magappx.common.dataview;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.duohuo.core.dataview.DataView;
+import net.duohuo.core.ioc.Ioc;
+import net.duohuo.core.util.IUtil;
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.SiteConfig;
+import net.duohuo.magappx.common.dataview.adapter.RecommedSubscribeGridScrollAdapter;
+import net.duohuo.magappx.common.dataview.adapter.ViewPagerAdapter;
+import net.duohuo.magappx.common.dataview.model.RecommendSubscribeItem;
+import net.duohuo.magappx.common.dataview.model.TitleMoreItem;
+import net.duohuo.magappx.common.view.PageDotView;
+
+/**
+ * Single-row pager of recommended subscriptions, five per page. Page dots show only when there is
+ * more than one page.
+ */
+public class RecommendSubscribeSimpleDataView extends DataView<RecommendSubscribeItem> {
+
+    @BindView(R.id.dots)
+    PageDotView dotView; //页码指示点
+    @BindView(R.id.viewpager)
+    ViewPager mPager;//滚动显示View
+    @BindView(R.id.icon_box)
+    View iconBoxV;
+    @BindView(R.id.icon_scroll_item)
+    View iconScrollItemV; //整体布局
+    private RecommedSubscribeGridScrollAdapter gridScrollAdapter;
+    private int itemCount;
+    private int itemLine;
+    private int pageCount = 1;
+    private int pageSize = 8;
+    private int curIndex = 0;
+    private LayoutInflater inflater;
+    List<View> gridViews = new ArrayList<View>();
+    private TitleMoreDataView titleMoreDataView;
+    private int itemHeight;
+    private final int padding;
+
+    public RecommendSubscribeSimpleDataView(Context context) {
+        super(context);
+        inflater = LayoutInflater.from(context);
+        View convert = inflater.inflate(R.layout.icon_scroll_layout, null);
+        setView(convert);
+        View root = getRootView();
+        titleMoreDataView = new TitleMoreDataView(context, root.findViewById(R.id.title_more_box));
+        // Fixed row height; the pager height is itemHeight * itemLine.
+        itemHeight = IUtil.dip2px(context, 84);
+        padding = IUtil.dip2px(context, 18);
+        Ioc.get(SiteConfig.class).buildGlobalCompCardStyleForInfo(iconBoxV);
+    }
+
+    @Override
+    public void bindView(RecommendSubscribeItem item) {
+        // A missing or empty list hides the whole block and returns before the title is set.
+        if (item.getItems()==null||item.getItems().size()<=0){
+            iconScrollItemV.setVisibility(View.GONE);
+            return;
+        }
+        boolean isEmpty = item == null;
+        (iconScrollItemV).setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+
+        if (isEmpty)
+            return;
+
+        titleMoreDataView.setData(new TitleMoreItem(item.getTitle(), item.getMore_link(), item.getGuide_jump_des(), item.isMore_show(), item.isTitle_show(), false));
+
+        if (item.getItems() == null || item.getItems().size() == 0) {
+            return;
+        }
+        List<RecommendSubscribeItem.ItemsBean> Items = item.getItems();
+        itemLine = 1;
+        itemCount = 5;
+        pageSize = itemLine * itemCount;
+        // Rounds up so a partial last page still counts. For example, 12 items with pageSize 5
+        // gives ceil(2.4) = 3 pages.
+        pageCount = (int) Math.ceil(Items.size() * 1.0 / pageSize);
+        ViewGroup.LayoutParams layoutParams = mPager.getLayoutParams();
+        layoutParams.height = itemHeight * itemLine;
+        mPager.setLayoutParams(layoutParams);
+        if (mPager != null) {
+            mPager.removeAllViews();
+        }
+        for (int i = 0; i < pageCount; i++) {
+            GridView gridView;
+            // Grid views are kept across binds and reused by page index. Only pages beyond the
+            // cached count are inflated and given an adapter here.
+            if (i < gridViews.size()) {
+                gridView = (GridView) gridViews.get(i);
+            } else {
+                gridView = (GridView) inflater.inflate(R.layout.gridview, mPager, false);
+                gridView.setPadding(0, 0, 0, 0);
+                if (itemLine == 1) {
+                    gridView.setNumColumns(itemCount);
+                } else {
+                    gridView.setNumColumns(itemCount);
+                }
+                // A transparent selector so tapped cells show no default highlight.
+                gridView.setSelector(new ColorDrawable(0));
+                // Number of items on page i; the last page takes the remainder. For example, with
+                // 12 items, page 2 gets 12 - 10 = 2.
+                int num = (Items.size() > (i + 1) * pageSize ? pageSize : (Items.size() - pageSize * i));
+                gridScrollAdapter = new RecommedSubscribeGridScrollAdapter(
+                        getContext(), Items, i, num, pageSize);
+                gridView.setAdapter(gridScrollAdapter);
+                gridViews.add(gridView);
+            }
+        }
+        for(int i = pageCount; i<gridViews.size(); i++){
+            GridView gridView = (GridView) gridViews.get(i);
+            mPager.removeView(gridView);
+        }
+        // Pulls the dots up only for multi-row grids. With itemLine set to 1 above, this is not
+        // applied.
+        if (itemLine > 1) {
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) dotView.getLayoutParams();
+            params.topMargin = IUtil.dip2px(getContext(), -5);
+            dotView.setLayoutParams(params);
+        }
+        // A fresh ViewPagerAdapter is built over the cached list on every bind.
+        mPager.setAdapter(new ViewPagerAdapter(gridViews));
+        dotView.removeAllViews();
+        dotView.setDotSize(IUtil.dip2px(getContext(), 1));
+        dotView.setCheckBg(R.drawable.dot_selected, R.drawable.dot_normal);
+        // The dots are bound with pageCount, not gridViews.size().
+        dotView.bindPgeView(mPager, pageCount);
+        // A single page needs no indicator.
+        dotView.setVisibility(pageCount > 1 ? View.VISIBLE : View.GONE);
+    }
+}
