@@ -73,7 +73,7 @@ public class ApiServer extends ExternalResource {
 
     /** Lets the replies reach the views. */
     public static void await() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 30; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(50, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
