@@ -17,7 +17,8 @@ import net.duohuo.core.util.SafeJsonUtil;
 
 /**
  * Rows of a paged list at a url, from each reply's "list": each a new dataViewClass given the item
- * as itemClass, or else the item's title.
+ * as itemClass, or else the item's title. The next page loads when the last row shows, unless
+ * singlePage() was called or a page came back empty.
  */
 public class DataPageAdapter extends ArrayAdapter<Object> {
 
