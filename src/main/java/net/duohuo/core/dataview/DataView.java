@@ -12,7 +12,6 @@ public abstract class DataView<T> {
 
     private final Context context;
     private View rootView;
-    private T data;
 
     public DataView(Context context) {
         this.context = context;
@@ -37,7 +36,6 @@ public abstract class DataView<T> {
     }
 
     public void setData(T data) {
-        this.data = data;
         bindView(data);
     }
 

@@ -15,6 +15,12 @@ public class PageDotView extends LinearLayout {
     private int dotSize;
     private int checkedBg;
     private int normalBg;
+    private final ViewPager.OnPageChangeListener listener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            check(position);
+        }
+    };
 
     public PageDotView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -37,12 +43,9 @@ public class PageDotView extends LinearLayout {
             addView(dot);
         }
         check(pager.getCurrentItem());
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                check(position);
-            }
-        });
+        // Each bind binds the same pager again: one listener serves them all.
+        pager.removeOnPageChangeListener(listener);
+        pager.addOnPageChangeListener(listener);
     }
 
     private void check(int position) {
