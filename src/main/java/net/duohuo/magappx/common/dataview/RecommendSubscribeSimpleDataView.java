@@ -99,7 +99,7 @@ public class RecommendSubscribeSimpleDataView extends DataView<RecommendSubscrib
         for (int i = 0; i < pageCount; i++) {
             GridView gridView;
             // Grid views are kept across binds and reused by page index. Only pages beyond the
-            // cached count are inflated and given an adapter here.
+            // cached count are inflated here.
             if (i < gridViews.size()) {
                 gridView = (GridView) gridViews.get(i);
             } else {
@@ -112,17 +112,17 @@ public class RecommendSubscribeSimpleDataView extends DataView<RecommendSubscrib
                 }
                 // A transparent selector so tapped cells show no default highlight.
                 gridView.setSelector(new ColorDrawable(0));
-                // Number of items on page i; the last page takes the remainder. For example, with
-                // 12 items, page 2 gets 12 - 10 = 2.
-                int num = (Items.size() > (i + 1) * pageSize ? pageSize : (Items.size() - pageSize * i));
-                gridScrollAdapter = new RecommedSubscribeGridScrollAdapter(
-                        getContext(), Items, i, num, pageSize);
-                gridView.setAdapter(gridScrollAdapter);
                 gridViews.add(gridView);
             }
+            // Number of items on page i; the last page takes the remainder. For example, with
+            // 12 items, page 2 gets 12 - 10 = 2.
+            int num = (Items.size() > (i + 1) * pageSize ? pageSize : (Items.size() - pageSize * i));
+            gridScrollAdapter = new RecommedSubscribeGridScrollAdapter(
+                    getContext(), Items, i, num, pageSize);
+            gridView.setAdapter(gridScrollAdapter);
         }
-        for(int i = pageCount; i<gridViews.size(); i++){
-            GridView gridView = (GridView) gridViews.get(i);
+        for(int i = pageCount; i<gridViews.size();){
+            GridView gridView = (GridView) gridViews.remove(i);
             mPager.removeView(gridView);
         }
         // Pulls the dots up only for multi-row grids. With itemLine set to 1 above, this is not

@@ -101,7 +101,7 @@ public class RecommendUserSimpleDataView extends DataView<RecommendUserItem> {
         for (int i = 0; i < pageCount; i++) {
             GridView gridView;
             // Grid views persist across binds and are reused by page index. Only pages beyond
-            // those already cached are inflated and given an adapter.
+            // those already cached are inflated.
             if (i < gridViews.size()) {
                 gridView = (GridView) gridViews.get(i);
             } else {
@@ -114,17 +114,17 @@ public class RecommendUserSimpleDataView extends DataView<RecommendUserItem> {
                 }
                 // A transparent selector removes the default press highlight on cells.
                 gridView.setSelector(new ColorDrawable(0));
-                // Users on page i; a full page holds pageSize, and the last page holds the rest.
-                // For example, with 7 users, page 1 gets 7 - 5 = 2.
-                int num = (Items.size() > (i + 1) * pageSize ? pageSize : (Items.size() - pageSize * i));
-                gridScrollAdapter = new RecommedUserGridScrollAdapter(
-                        getContext(), Items, i, num, pageSize);
-                gridView.setAdapter(gridScrollAdapter);
                 gridViews.add(gridView);
             }
+            // Users on page i; a full page holds pageSize, and the last page holds the rest.
+            // For example, with 7 users, page 1 gets 7 - 5 = 2.
+            int num = (Items.size() > (i + 1) * pageSize ? pageSize : (Items.size() - pageSize * i));
+            gridScrollAdapter = new RecommedUserGridScrollAdapter(
+                    getContext(), Items, i, num, pageSize);
+            gridView.setAdapter(gridScrollAdapter);
         }
-        for(int i = pageCount; i<gridViews.size(); i++){
-            GridView gridView = (GridView) gridViews.get(i);
+        for(int i = pageCount; i<gridViews.size();){
+            GridView gridView = (GridView) gridViews.remove(i);
             mPager.removeView(gridView);
         }
         // Negative top margin for multi-row grids only. With itemLine fixed at 1 it is skipped.

@@ -44,13 +44,18 @@ public class RecommendDataViewTest {
         view.mPager.setCurrentItem(1);
         ImageView dot = (ImageView) view.dotView.getChildAt(1);
         assertEquals(R.drawable.dot_selected, shadowOf(dot.getDrawable()).getCreatedFromResId());
+        view.setData(block(3, RecommendUserItem.class));
+        assertEquals(1, view.gridViews.size());
+        assertEquals(3, ((GridView) view.gridViews.get(0)).getAdapter().getCount());
     }
 
     @Test
     public void threeSubscriptionsGiveOnePageWithoutDots() {
         RecommendSubscribeSimpleDataView view = new RecommendSubscribeSimpleDataView(RuntimeEnvironment.getApplication());
+        view.setData(block(12, RecommendSubscribeItem.class));
         view.setData(block(3, RecommendSubscribeItem.class));
         assertEquals(1, view.gridViews.size());
+        assertEquals(3, ((GridView) view.gridViews.get(0)).getAdapter().getCount());
         assertEquals(View.GONE, view.dotView.getVisibility());
         assertEquals(View.VISIBLE, view.iconScrollItemV.getVisibility());
     }
