@@ -83,13 +83,13 @@ public class RecommendSubscribeSimpleDataView extends DataView<RecommendSubscrib
         if (item.getItems() == null || item.getItems().size() == 0) {
             return;
         }
-        List<RecommendSubscribeItem.ItemsBean> Items = item.getItems();
+        List<RecommendSubscribeItem.ItemsBean> items = item.getItems();
         itemLine = 1;
         itemCount = 5;
         pageSize = itemLine * itemCount;
         // Rounds up so a partial last page still counts. For example, 12 items with pageSize 5
         // gives ceil(2.4) = 3 pages.
-        pageCount = (int) Math.ceil(Items.size() * 1.0 / pageSize);
+        pageCount = (int) Math.ceil(items.size() * 1.0 / pageSize);
         ViewGroup.LayoutParams layoutParams = mPager.getLayoutParams();
         layoutParams.height = itemHeight * itemLine;
         mPager.setLayoutParams(layoutParams);
@@ -116,9 +116,9 @@ public class RecommendSubscribeSimpleDataView extends DataView<RecommendSubscrib
             }
             // Number of items on page i; the last page takes the remainder. For example, with
             // 12 items, page 2 gets 12 - 10 = 2.
-            int num = (Items.size() > (i + 1) * pageSize ? pageSize : (Items.size() - pageSize * i));
+            int num = (items.size() > (i + 1) * pageSize ? pageSize : (items.size() - pageSize * i));
             gridScrollAdapter = new RecommedSubscribeGridScrollAdapter(
-                    getContext(), Items, i, num, pageSize);
+                    getContext(), items, i, num, pageSize);
             gridView.setAdapter(gridScrollAdapter);
         }
         for(int i = pageCount; i<gridViews.size();){

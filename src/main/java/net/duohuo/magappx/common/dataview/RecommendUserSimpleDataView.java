@@ -85,13 +85,13 @@ public class RecommendUserSimpleDataView extends DataView<RecommendUserItem> {
         if (item.getItems() == null || item.getItems().size() == 0) {
             return;
         }
-        List<RecommendUserItem.ItemsBean> Items = item.getItems();
+        List<RecommendUserItem.ItemsBean> items = item.getItems();
         itemLine = 1;
         itemCount = 5;
         pageSize = itemLine * itemCount;
         // Rounds up so a partial last page still counts. For example, 7 users with pageSize 5
         // gives ceil(1.4) = 2 pages.
-        pageCount = (int) Math.ceil(Items.size() * 1.0 / pageSize);
+        pageCount = (int) Math.ceil(items.size() * 1.0 / pageSize);
         ViewGroup.LayoutParams layoutParams = mPager.getLayoutParams();
         layoutParams.height = itemHeight * itemLine;
         mPager.setLayoutParams(layoutParams);
@@ -118,9 +118,9 @@ public class RecommendUserSimpleDataView extends DataView<RecommendUserItem> {
             }
             // Users on page i; a full page holds pageSize, and the last page holds the rest.
             // For example, with 7 users, page 1 gets 7 - 5 = 2.
-            int num = (Items.size() > (i + 1) * pageSize ? pageSize : (Items.size() - pageSize * i));
+            int num = (items.size() > (i + 1) * pageSize ? pageSize : (items.size() - pageSize * i));
             gridScrollAdapter = new RecommedUserGridScrollAdapter(
-                    getContext(), Items, i, num, pageSize);
+                    getContext(), items, i, num, pageSize);
             gridView.setAdapter(gridScrollAdapter);
         }
         for(int i = pageCount; i<gridViews.size();){
