@@ -73,7 +73,7 @@ public class RecommendSubscribeSimpleDataView extends DataView<RecommendSubscrib
             return;
         }
         boolean isEmpty = item == null;
-        (iconScrollItemV).setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+        iconScrollItemV.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
 
         if (isEmpty)
             return;
@@ -122,8 +122,7 @@ public class RecommendSubscribeSimpleDataView extends DataView<RecommendSubscrib
             gridView.setAdapter(gridScrollAdapter);
         }
         for(int i = pageCount; i<gridViews.size();){
-            GridView gridView = (GridView) gridViews.remove(i);
-            mPager.removeView(gridView);
+            mPager.removeView(gridViews.remove(i));
         }
         // Pulls the dots up only for multi-row grids. With itemLine set to 1 above, this is not
         // applied.

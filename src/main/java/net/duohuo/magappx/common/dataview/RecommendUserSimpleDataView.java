@@ -75,7 +75,7 @@ public class RecommendUserSimpleDataView extends DataView<RecommendUserItem> {
             return;
         }
         boolean isEmpty = item == null;
-        (iconScrollItemV).setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+        iconScrollItemV.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
 
         if (isEmpty)
             return;
@@ -124,8 +124,7 @@ public class RecommendUserSimpleDataView extends DataView<RecommendUserItem> {
             gridView.setAdapter(gridScrollAdapter);
         }
         for(int i = pageCount; i<gridViews.size();){
-            GridView gridView = (GridView) gridViews.remove(i);
-            mPager.removeView(gridView);
+            mPager.removeView(gridViews.remove(i));
         }
         // Negative top margin for multi-row grids only. With itemLine fixed at 1 it is skipped.
         if (itemLine > 1) {
