@@ -1,6 +1,7 @@
 package net.duohuo.magappx.common.dataview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -111,7 +112,7 @@ public class RecommendSubscribeSimpleDataView extends DataView<RecommendSubscrib
                     gridView.setNumColumns(itemCount);
                 }
                 // A transparent selector so tapped cells show no default highlight.
-                gridView.setSelector(new ColorDrawable(0));
+                gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
                 gridViews.add(gridView);
             }
             // Number of items on page i; the last page takes the remainder. For example, with

@@ -1,6 +1,7 @@
 package net.duohuo.magappx.common.dataview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -113,7 +114,7 @@ public class RecommendUserSimpleDataView extends DataView<RecommendUserItem> {
                     gridView.setNumColumns(itemCount);
                 }
                 // A transparent selector removes the default press highlight on cells.
-                gridView.setSelector(new ColorDrawable(0));
+                gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
                 gridViews.add(gridView);
             }
             // Users on page i; a full page holds pageSize, and the last page holds the rest.
